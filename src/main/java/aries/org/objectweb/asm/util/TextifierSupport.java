@@ -1,0 +1,22 @@
+package aries.org.objectweb.asm.util;
+
+import aries.org.objectweb.asm.Label;
+
+import java.util.Map;
+
+/**
+ * Optional Textifier extension interface.
+ */
+public interface TextifierSupport {
+
+	/**
+	 * Prints a disassembled view of the given annotation.
+	 *
+	 * @param stringBuilder
+	 *            builder to write text in
+	 * @param labelNames
+	 *            map with pairs (label, uniqueString)
+	 */
+	public void textify(final StringBuilder stringBuilder,
+			final Map<Label, String> labelNames);
+}
