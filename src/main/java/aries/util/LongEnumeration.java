@@ -1,0 +1,7 @@
+package aries.util;
+
+public interface LongEnumeration {
+    boolean hasMoreLong();
+
+    long nextLong();
+}
