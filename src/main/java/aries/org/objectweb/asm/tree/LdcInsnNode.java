@@ -1,7 +1,9 @@
 package aries.org.objectweb.asm.tree;
 
-import aries.org.objectweb.asm.MethodVisitor;
-import aries.org.objectweb.asm.Opcodes;
+import org.objectweb.asm.MethodVisitor;
+import org.objectweb.asm.Opcodes;
+import org.objectweb.asm.tree.AbstractInsnNode;
+import org.objectweb.asm.tree.LabelNode;
 
 import java.util.Map;
 

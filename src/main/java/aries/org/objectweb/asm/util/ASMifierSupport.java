@@ -1,13 +1,13 @@
 package aries.org.objectweb.asm.util;
 
-import aries.org.objectweb.asm.Label;
+import org.objectweb.asm.Label;
 
 import java.util.Map;
 
 /**
  * Optional ASMifier extension interface.
  */
-public interface ASMifierSupport {
+public interface ASMifierSupport extends org.objectweb.asm.util.ASMifierSupport {
 
 	/**
 	 * Prints the ASM source code to generate the given annotation.

@@ -1,13 +1,13 @@
 package aries.org.objectweb.asm.util;
 
-import aries.org.objectweb.asm.Label;
+import org.objectweb.asm.Label;
 
 import java.util.Map;
 
 /**
  * Optional Textifier extension interface.
  */
-public interface TextifierSupport {
+public interface TextifierSupport extends org.objectweb.asm.util.TextifierSupport {
 
 	/**
 	 * Prints a disassembled view of the given annotation.
