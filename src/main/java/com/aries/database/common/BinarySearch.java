@@ -1,0 +1,68 @@
+package com.aries.database.common;
+
+import com.aries.database.DBMon;
+import com.aries.database.ManagedFileOpen;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+
+/**
+ * Searches a file of fixed-size records appended in key order; the key is a big-endian number of
+ * keyLength bytes at keyOffset in each record.
+ */
+public class BinarySearch {
+    private final RandomAccessFile raf;
+    private final int recordLength;
+    private final int keyOffset;
+    private final int keyLength;
+
+    public BinarySearch(String file, int recordLength, int keyOffset, int keyLength) throws IOException {
+        this.raf = ManagedFileOpen.openRAF(new File(file), "r");
+        this.recordLength = recordLength;
+        this.keyOffset = keyOffset;
+        this.keyLength = keyLength;
+    }
+
+    /**
+     * @return the byte offset of the first record whose key is at least key, -1 when there is none
+     */
+    public long searchOffsetOverThan(long key) throws IOException {
+        long low = 0;
+        long high = raf.length() / recordLength;
+        long count = high;
+        while (low < high) {
+            long mid = (low + high) >>> 1;
+            if (readKey(mid * recordLength + keyOffset) < key) {
+                low = mid + 1;
+            } else {
+                high = mid;
+            }
+        }
+        return low < count ? low * recordLength : -1;
+    }
+
+    private long readKey(long pos) throws IOException {
+        byte[] b = new byte[keyLength];
+        raf.seek(pos);
+        raf.readFully(b);
+        DBMon.readBytes += keyLength;
+        long v = 0;
+        for (byte x : b) v = (v << 8) | (x & 0xff);
+        return v;
+    }
+
+    /**
+     * @return the long at offset, 0 past the end of the file
+     */
+    public long getDataLong(long offset) throws IOException {
+        if (offset + 8 > raf.length()) return 0;
+        raf.seek(offset);
+        DBMon.readBytes += 8;
+        return raf.readLong();
+    }
+
+    public void close() throws IOException {
+        raf.close();
+    }
+}
