@@ -100,7 +100,7 @@ public class ThreadMon {
 
 		for (long id : ids) {
 			// Null when the thread ended between listing the ids and this call.
-			ThreadInfo threadInfo = (ThreadInfo) threadMXBean.getThreadInfo(id);
+			ThreadInfo threadInfo = (ThreadInfo) threadMXBean.getThreadInfo(id, isDetail ? 500 : 0);
 			if (threadInfo == null) {
 				continue;
 			}

@@ -33,7 +33,7 @@ public class BinarySearch {
         long count = high;
         while (low < high) {
             long mid = (low + high) >>> 1;
-            if (readKey(mid * recordLength + keyOffset) < key) {
+            if (readNumber(mid * recordLength + keyOffset, keyLength) < key) {
                 low = mid + 1;
             } else {
                 high = mid;
@@ -42,11 +42,12 @@ public class BinarySearch {
         return low < count ? low * recordLength : -1;
     }
 
-    private long readKey(long pos) throws IOException {
-        byte[] b = new byte[keyLength];
+    /** Reads a big-endian number of length bytes at pos. */
+    private long readNumber(long pos, int length) throws IOException {
+        byte[] b = new byte[length];
         raf.seek(pos);
         raf.readFully(b);
-        DBMon.readBytes += keyLength;
+        DBMon.readBytes += length;
         long v = 0;
         for (byte x : b) v = (v << 8) | (x & 0xff);
         return v;
@@ -57,9 +58,7 @@ public class BinarySearch {
      */
     public long getDataLong(long offset) throws IOException {
         if (offset + 8 > raf.length()) return 0;
-        raf.seek(offset);
-        DBMon.readBytes += 8;
-        return raf.readLong();
+        return readNumber(offset, 8);
     }
 
     public void close() throws IOException {

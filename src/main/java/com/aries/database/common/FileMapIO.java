@@ -1,5 +1,7 @@
 package com.aries.database.common;
 
+import aries.util.ByteUtil;
+
 import com.aries.database.DBMon;
 import com.aries.database.ManagedFileOpen;
 
@@ -65,9 +67,9 @@ public class FileMapIO {
             raf.setLength(hashMapSize * 1024L * 1024L);
         }
         slots = (raf.length() - HEADER) / recordLength;
-        raf.seek(0);
-        count = raf.readLong();
-        DBMon.readBytes += HEADER;
+        byte[] header = new byte[HEADER];
+        read(0, header);
+        count = ByteUtil.getlong(header, 0);
     }
 
     public synchronized void close() throws IOException {
@@ -94,9 +96,7 @@ public class FileMapIO {
     public synchronized void insert(long pos, byte[] buffer) throws IOException {
         update(pos, buffer);
         count++;
-        raf.seek(0);
-        raf.writeLong(count);
-        DBMon.writeBytes += HEADER;
+        update(0, ByteUtil.setlong(new byte[HEADER], 0, count));
     }
 
     public synchronized void update(long pos, byte[] buffer) throws IOException {

@@ -2,6 +2,8 @@ package com.aries.database.fdb;
 
 import aries.util.ByteUtil;
 
+import java.nio.charset.StandardCharsets;
+
 public class TrKey {
     private static final byte TYPE_NULL = 0;
     private static final byte TYPE_INT = 1;
@@ -54,7 +56,7 @@ public class TrKey {
             case TYPE_LONG:
                 return LEN_LONG() <= len;
             case TYPE_STRING:
-                return LEN_STRING(((String) key.realKey).length()) <= len;
+                return LEN_STRING(((String) key.realKey).getBytes(StandardCharsets.UTF_8).length) <= len;
             default:
                     return false;
             }
@@ -87,7 +89,7 @@ public class TrKey {
     }
 
     /**
-     * Counts characters plus 3, so a 3-character string gives 6.
+     * Counts the string's UTF-8 bytes plus 3, so a 3-byte string gives 6.
      */
     public static final int LEN_STRING(int len) {
         return len + 3;

@@ -213,6 +213,7 @@ public class TreeIndex {
         if (root != null) {
             boolean result = root.findMatch(key);
             if (result) {
+                shrinkFootprint();
                 return root.lastValueFound;
             }
         }
@@ -436,9 +437,9 @@ public class TreeIndex {
             Node victim = (Node) IdToTerminalNode.get(id);
             IdToTerminalNode.remove(id);
             terminalNodeToId.remove(victim);
-            // Only a victim with no buffer number is invalidated. Others are just dropped from
-            // tracking.
-            if (victim.myBufferNumber == NULLBUFFERNUMBER)
+            // A victim still in its buffer leaves memory. A changed one is only dropped from
+            // tracking and stays until commit.
+            if (victim.myBufferNumber != NULLBUFFERNUMBER)
                 victim.invalidate(true);
         }
     }

@@ -1,0 +1,5 @@
+package aries.core;
+
+public enum DeviceTypeDef {
+    PC, TABLET, MOBILE, EMPTY, OTHER, BOT
+}

@@ -1,0 +1,5 @@
+package aries.net;
+
+public interface IPacket {
+    short getSid();
+}

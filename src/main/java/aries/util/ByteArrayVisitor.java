@@ -1,0 +1,5 @@
+package aries.util;
+
+public interface ByteArrayVisitor {
+    void visit(byte b);
+}

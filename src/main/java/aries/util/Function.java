@@ -1,0 +1,5 @@
+package aries.util;
+
+public interface Function<A, R> {
+    R apply(A a);
+}

@@ -1,0 +1,5 @@
+package aries.util;
+
+public interface Marshaller<T> {
+    ImmutableByteArray marshal(T value);
+}

@@ -1,0 +1,6 @@
+package com.aries.data;
+
+import java.io.Serializable;
+
+public class DetailHeapUsage implements Serializable {
+}

@@ -1,0 +1,4 @@
+package com.aries.data.command;
+
+public class ApplicationErrorCombinationStatistic {
+}

@@ -1,0 +1,10 @@
+package com.aries.data.def;
+
+/**
+ * The levels statistics are grouped by.
+ */
+public enum StatisticGroupingTypeDef {
+    INSTANCE,
+    BUSINESS,
+    DOMAIN
+}

@@ -1,0 +1,6 @@
+package com.aries.data.lang.profile;
+
+import java.io.Serializable;
+
+public class PiData implements Serializable {
+}

@@ -1,0 +1,4 @@
+package com.aries.data.rawdata;
+
+public class OutgoingRemoteCallInfoRawData {
+}

@@ -1,0 +1,4 @@
+package com.aries.data.record;
+
+public class BizOidSet {
+}

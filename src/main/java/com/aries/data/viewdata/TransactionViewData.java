@@ -1,0 +1,9 @@
+package com.aries.data.viewdata;
+
+import java.io.Serializable;
+
+/**
+ * One transaction found by a search.
+ */
+public class TransactionViewData implements Serializable {
+}
