@@ -437,10 +437,9 @@ public class TreeIndex {
             Node victim = (Node) IdToTerminalNode.get(id);
             IdToTerminalNode.remove(id);
             terminalNodeToId.remove(victim);
-            // A victim still in its buffer leaves memory. A changed one is only dropped from
-            // tracking and stays until commit.
-            if (victim.myBufferNumber != NULLBUFFERNUMBER)
-                victim.invalidate(true);
+            // A victim with no buffer number is written to a fresh buffer first; either way it
+            // leaves memory.
+            victim.invalidate(true);
         }
     }
 
