@@ -46,7 +46,7 @@ public class StackTraceSearchViewData implements Serializable {
             params.add( Integer.toString(instanceOid) );
         }
 
-        return VarargsToString.toString(params);
+        return VarargsToString.toString(params.toArray());
     }
 
 }

@@ -70,6 +70,8 @@ public class ViewDataTest {
         assertEquals(new OTypeOidPairViewData((byte) 2, 7), new OTypeOidPairViewData((byte) 2, 7));
         assertEquals(new OTypeOidPairViewData((byte) 2, 7).hashCode(), new OTypeOidPairViewData((byte) 7, 2).hashCode());
         assertNotEquals(new OTypeOidPairViewData((byte) 2, 7), new OTypeOidPairViewData((byte) 7, 2));
+
+        assertEquals("(7, 3, instanceoids=#2, 1, 2)", new StackTraceSearchViewData(7, 3, Arrays.asList(1, 2)).toString());
     }
 
     static class Unregistered {
