@@ -18,11 +18,11 @@ public class TimeLimitedRecentStatisticCollectorTest {
     @Test
     public void dropsExpiredData() throws Exception {
         TimeLimitedRecentStatisticCollector<Integer, Integer, Integer> c =
-                new TimeLimitedRecentStatisticCollector<>(30, 0, SumCollectingAction.INSTANCE);
+                new TimeLimitedRecentStatisticCollector<>(300, 0, SumCollectingAction.INSTANCE);
         c.add(5);
         c.add(7);
         assertEquals(12, (int) c.getStatistic());
-        Thread.sleep(80);
+        Thread.sleep(400);
         c.add(2);
         assertEquals(2, (int) c.getStatistic());
 

@@ -2,6 +2,7 @@ package aries.org.objectweb.asm;
 
 import aries.org.objectweb.asm.tree.LdcInsnNode;
 import aries.org.objectweb.asm.tree.MultiANewArrayInsnNode;
+import aries.org.objectweb.asm.util.ASMifierSupport;
 import aries.org.objectweb.asm.util.TextifierSupport;
 import org.junit.Test;
 import org.objectweb.asm.Attribute;
@@ -11,12 +12,13 @@ import org.objectweb.asm.Opcodes;
 import org.objectweb.asm.tree.ClassNode;
 import org.objectweb.asm.tree.InsnNode;
 import org.objectweb.asm.tree.MethodNode;
+import org.objectweb.asm.util.ASMifier;
+import org.objectweb.asm.util.Printer;
 import org.objectweb.asm.util.Textifier;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -59,7 +61,7 @@ public class InsnNodeAndSupportTest {
         assertEquals(2, multiClone.dims);
     }
 
-    static class Note extends Attribute implements TextifierSupport {
+    static class Note extends Attribute implements TextifierSupport, ASMifierSupport {
         Note() {
             super("Note");
         }
@@ -67,15 +69,23 @@ public class InsnNodeAndSupportTest {
         public void textify(StringBuilder stringBuilder, Map<Label, String> labelNames) {
             stringBuilder.append("note printed by itself");
         }
+
+        public void asmify(StringBuilder stringBuilder, String varName, Map<Label, String> labelNames) {
+            stringBuilder.append(varName).append(" = new Note();");
+        }
+    }
+
+    private static String print(Printer printer) {
+        printer.visitClassAttribute(new Note());
+        StringBuilder out = new StringBuilder();
+        for (Object line : printer.getText())
+            out.append(line);
+        return out.toString();
     }
 
     @Test
-    public void textifierPrintsAttributeThroughProjectInterface() {
-        Textifier textifier = new Textifier();
-        textifier.visitClassAttribute(new Note());
-        StringBuilder out = new StringBuilder();
-        for (Object line : textifier.getText())
-            out.append(line);
-        assertTrue(out.toString(), out.toString().contains("note printed by itself"));
+    public void printersPrintAttributeThroughProjectInterfaces() {
+        assertTrue(print(new Textifier()).contains("note printed by itself"));
+        assertTrue(print(new ASMifier()).contains(" = new Note();"));
     }
 }

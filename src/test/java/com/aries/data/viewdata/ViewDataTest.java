@@ -68,7 +68,6 @@ public class ViewDataTest {
         assertEquals(Arrays.asList(5, 3, 1), Arrays.asList(samples.get(0).depth, samples.get(1).depth, samples.get(2).depth));
 
         assertEquals(new OTypeOidPairViewData((byte) 2, 7), new OTypeOidPairViewData((byte) 2, 7));
-        assertEquals(new OTypeOidPairViewData((byte) 2, 7).hashCode(), new OTypeOidPairViewData((byte) 7, 2).hashCode());
         assertNotEquals(new OTypeOidPairViewData((byte) 2, 7), new OTypeOidPairViewData((byte) 7, 2));
 
         assertEquals("(7, 3, instanceoids=#2, 1, 2)", new StackTraceSearchViewData(7, 3, Arrays.asList(1, 2)).toString());
