@@ -234,10 +234,12 @@ public class Node {
             split();
     }
 
-    private void takeSplit(int i, Node c) {
+    private void takeSplit(int i, Node c) throws Exception {
         if (c.splitNode == null)
             return;
         put(i, c.splitKey, NONE, c.splitNode);
+        if (c.splitNode.isLeaf)
+            owner.recordTerminalNode(c.splitNode);
         c.splitKey = null;
         c.splitNode = null;
     }

@@ -74,8 +74,8 @@ public class INDEXTime {
 			}
 			return true;
 		}
-		// Returns false only when there is no handler, and true when the scan ends or finds
-		// nothing.
+		// Returns false when there is no handler or the handler stops the scan, and true when the
+		// scan ends or finds nothing.
 		return false;
 	}
 	

@@ -41,6 +41,10 @@ public class XViewWriteTran implements XViewWrite {
 	@Override
 	public long write(final byte[] ts) throws IOException {
 		synchronized (this) {
+			// The indexes take a position of 0 for no value, so a one-byte pad keeps records off it.
+			if (out.getCurrentOffset() == 0) {
+				out.write(new byte[]{1});
+			}
 			// Taken before the length header, so the returned point addresses the header that
 			// XViewReadTran.read expects.
 			final long point = out.getCurrentOffset();

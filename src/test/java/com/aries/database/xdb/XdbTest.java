@@ -184,6 +184,11 @@ public class XdbTest {
         XViewReadTran r = XViewReadTran.open(f);
         assertArrayEquals(new byte[]{4}, r.read(p2));
         assertArrayEquals(new byte[]{1, 2, 3}, r.read(p1));
+        XViewIndexTran x = XViewIndexTran.open(f);
+        x.setPosByGuid(new byte[]{1}, p1);
+        x.setPosByGuid(new byte[]{1}, p2);
+        assertEquals(Arrays.asList(p1, p2), x.getPosByGuid(new byte[]{1}));
+        x.close();
         w.close();
         w.close();
         r.close();
