@@ -11,7 +11,7 @@ public class TimeIndex {
     private long offset = 0;
     private BufferedOutputStream out = null;
     
-    public TimeIndex(String filePath) throws Exception{
+    public TimeIndex(String filePath) throws IOException{
         File file = new File(filePath);
         out = new BufferedOutputStream(ManagedFileOpen.openFOSToAppend(filePath));
         // Starting at the current file length makes offset the absolute position of the next
