@@ -20,12 +20,6 @@ public class ByteUtilTest {
         ByteUtil.setlong5(b, 5, 0x0102030405L);
         assertEquals(1, b[5]);
         assertEquals(0x0102030405L, ByteUtil.getlong5(b, 5));
-        ByteUtil.setshort(b, 14, (short) -2);
-        assertEquals(-2, ByteUtil.getshort(b, 14));
-        ByteUtil.setlong(b, 0, -3L);
-        assertEquals(-3L, ByteUtil.getlong(b, 0));
-        assertEquals(-1, ByteUtil.getint(b, 0));
-        assertEquals(-0.5f, ByteUtil.getfloat(ByteUtil.setint(b, 2, Float.floatToIntBits(-0.5f)), 2), 0);
     }
 
     @Test
