@@ -1,23 +1,14 @@
 package aries.util;
 
-import java.util.HashSet;
-
-public class LongKeyHashBox {
-    private final HashSet<Long> set;
-
+/**
+ * A LongSet that ThreadMon fills with add.
+ */
+public class LongKeyHashBox extends LongSet {
     public LongKeyHashBox(int initialCapacity, float loadFactor) {
-        set = new HashSet<>(initialCapacity, loadFactor);
+        super(initialCapacity, loadFactor);
     }
 
     public boolean add(long key) {
-        return set.add(key);
-    }
-
-    public boolean contains(long key) {
-        return set.contains(key);
-    }
-
-    public int size() {
-        return set.size();
+        return put(key);
     }
 }
