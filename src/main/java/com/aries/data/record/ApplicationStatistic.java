@@ -1,9 +1,11 @@
 package com.aries.data.record;
 
+import java.io.Serializable;
+
 /**
  * Sums and counts of an application's calls; the OrN1 field may hold -1.
  */
-public class ApplicationStatistic {
+public class ApplicationStatistic implements Serializable {
     public final long callCount;
     public final long responseTimeSum;
     public final long responseTimeSquareSumOrN1;

@@ -53,10 +53,9 @@ public class DeployEventViewData implements Serializable {
         this.fileBeforeSize = fileBeforeSize;
         this.fileLastModified = fileLastModified;
         this.fileBeforeLastModified = fileBeforeLastModified;
-        // modified is true only when both the timestamp and the size differ. For example, times
-        // 100 vs 200 with sizes 50 vs 50 give false; times 100 vs 200 with sizes 50 vs 60 give
-        // true.
-        this.modified = this.fileLastModified != this.fileBeforeLastModified && this.fileSize != this.fileBeforeSize;
+        // modified is true when the timestamp or the size differs. For example, times 100 vs 200
+        // with sizes 50 vs 50 give true; times 100 vs 100 with sizes 50 vs 50 give false.
+        this.modified = this.fileLastModified != this.fileBeforeLastModified || this.fileSize != this.fileBeforeSize;
     }
 
     public DeployEventViewData(long collectTime, long key, long startTime, long endTime, String fileName, short instanceId, long fileSize, long fileBeforeSize, long fileLastModified, long fileBeforeLastModified, boolean firstDeploy) {
@@ -76,7 +75,7 @@ public class DeployEventViewData implements Serializable {
         if (firstDeploy) {
             this.modified = true;
         } else {
-            this.modified = this.fileLastModified != this.fileBeforeLastModified && this.fileSize != this.fileBeforeSize;
+            this.modified = this.fileLastModified != this.fileBeforeLastModified || this.fileSize != this.fileBeforeSize;
         }
     }
 

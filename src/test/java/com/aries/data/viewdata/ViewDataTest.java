@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import com.aries.data.command.OidFilter;
 import com.aries.data.mng.EventType;
+import com.aries.data.record.ApplicationStatistic;
 
 import java.io.*;
 import java.util.*;
@@ -36,9 +37,15 @@ public class ViewDataTest {
         NameAndStatistic<TimeRangeViewData> n = roundTrip(new NameAndStatistic<>("name", new TimeRangeViewData(1, 2)));
         assertEquals("name", n.nameOrNull);
         assertEquals(2, n.statistic.endTime);
+        NameAndStatistic<ApplicationStatistic> a = roundTrip(new NameAndStatistic<>("app",
+                new ApplicationStatistic(3, 300, 50000, 6, 90, 30, 15, 3, 60, 45, 2, 10, 20, 40)));
+        assertEquals("app", a.nameOrNull);
+        assertEquals(300, a.statistic.responseTimeSum);
+        assertEquals(40, a.statistic.frontEndRenderTimeSum);
 
-        assertFalse(new DeployEventViewData(0, 0, 0, 0, "f", (short) 1, 50, 50, 200, 100).modified);
-        assertTrue(new DeployEventViewData(0, 0, 0, 0, "f", (short) 1, 60, 50, 200, 100).modified);
+        assertTrue(new DeployEventViewData(0, 0, 0, 0, "f", (short) 1, 50, 50, 200, 100).modified);
+        assertFalse(new DeployEventViewData(0, 0, 0, 0, "f", (short) 1, 50, 50, 100, 100).modified);
+        assertTrue(new DeployEventViewData(0, 0, 0, 0, "f", (short) 1, 60, 50, 100, 100).modified);
         assertTrue(new DeployEventViewData(0, 0, 0, 0, "f", (short) 1, 50, 50, 100, 100, true).modified);
 
         DiskUsageByFileSystemOfAgent disk = roundTrip(new DiskUsageByFileSystemOfAgent(new DiskOrPartition("/", 100, 30, 20), "v"));
