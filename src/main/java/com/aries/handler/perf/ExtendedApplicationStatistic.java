@@ -50,8 +50,8 @@ public class ExtendedApplicationStatistic {
 		this.frontEndNetworkTimePerTransactionOrN1 = AverageCalculator.calcOrN1(original.frontEndNetworkTimeSum, original.frontEndMeasureCount);
 		this.frontEndDomTimePerTransactionOrN1 = AverageCalculator.calcOrN1(original.frontEndDomTimeSum, original.frontEndMeasureCount);
 		this.frontEndRenderTimePerTransactionOrN1 = AverageCalculator.calcOrN1(original.frontEndRenderTimeSum, original.frontEndMeasureCount);
-		// The front-end total is DOM plus render time; network time is left out.
-		this.frontEndTimePerTransactionOrN1 = AverageCalculator.calcOrN1(original.frontEndDomTimeSum + original.frontEndRenderTimeSum, original.frontEndMeasureCount);
+		// The front-end total is network plus DOM plus render time.
+		this.frontEndTimePerTransactionOrN1 = AverageCalculator.calcOrN1(original.frontEndNetworkTimeSum + original.frontEndDomTimeSum + original.frontEndRenderTimeSum, original.frontEndMeasureCount);
 		// What remains after SQL and external calls, clamped at 0: e.g. 1000 - 700 - 400 gives 0,
 		// not -100.
 		this.methodTimePerTransactionOrN1 = AverageCalculator.calcOrN1(Math.max(0, original.responseTimeSum - original.sqlTimeSum - original.externalCallTimeSum), original.callCount);

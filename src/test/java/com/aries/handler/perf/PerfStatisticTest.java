@@ -18,7 +18,7 @@ public class PerfStatisticTest {
 		assertEquals(100, s.averageResponseTimeOrN1, 1e-9);
 		assertEquals(81.6497, s.responseTimeStandardDeviationOrN1, 1e-4);
 		assertEquals(300, s.responseTimeSum, 0);
-		double[] expected = {2, 10, 5, 10, 20, 30, 50, 15, 5, 20, 1, 30};
+		double[] expected = {2, 10, 5, 10, 20, 35, 50, 15, 5, 20, 1, 30};
 		double[] actual = {s.sqlCountPerTransactionOrN1, s.fetchCountPerTransactionOrN1, s.frontEndNetworkTimePerTransactionOrN1,
 				s.frontEndDomTimePerTransactionOrN1, s.frontEndRenderTimePerTransactionOrN1, s.frontEndTimePerTransactionOrN1,
 				s.methodTimePerTransactionOrN1, s.cpuTimePerTransactionOrN1, s.fetchTimePerTransactionOrN1,
