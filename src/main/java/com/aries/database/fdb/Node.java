@@ -112,13 +112,20 @@ public class Node {
         if (detach) {
             parent.children[indexInParent] = null;
             parent.addr[indexInParent] = myBufferNumber;
-            for (Node c : parent.children) {
-                if (c != null)
-                    return myBufferNumber;
-            }
-            owner.recordTerminalNode(parent);
+            parent.recordIfTerminal();
         }
         return myBufferNumber;
+    }
+
+    /**
+     * A node with no loaded children is tracked, so that the footprint limit can evict it.
+     */
+    void recordIfTerminal() throws Exception {
+        for (Node c : children) {
+            if (c != null)
+                return;
+        }
+        owner.recordTerminalNode(this);
     }
 
     /**
@@ -238,8 +245,8 @@ public class Node {
         if (c.splitNode == null)
             return;
         put(i, c.splitKey, NONE, c.splitNode);
-        if (c.splitNode.isLeaf)
-            owner.recordTerminalNode(c.splitNode);
+        c.recordIfTerminal();
+        c.splitNode.recordIfTerminal();
         c.splitKey = null;
         c.splitNode = null;
     }

@@ -241,6 +241,8 @@ public class TreeIndex {
             rootinit = true;
             Node oldRoot = root;
             root = Node.binaryRoot(oldRoot, splitKey, splitNode, this);
+            oldRoot.recordIfTerminal();
+            splitNode.recordIfTerminal();
         }
         // A new or split root gets a fresh buffer. Only the in-memory rootSeek changes here; the
         // header is written at commit.
