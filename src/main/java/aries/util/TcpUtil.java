@@ -172,19 +172,6 @@ public class TcpUtil {
         out.write(ByteUtil.setlong(buf, 0, l));
     }
 
-    public static void setlong5(OutputStream out, long l) throws IOException {
-        byte[] buf = new byte[5];
-        out.write(ByteUtil.setlong5(buf, 0, l));
-    }
-
-    public static void setfloat(OutputStream out, float f) throws IOException {
-        setint(out, Float.floatToIntBits(f));
-    }
-
-    public static void setdouble(OutputStream out, double d) throws IOException {
-        setlong(out, Double.doubleToLongBits(d));
-    }
-
     /**
      * Null and empty strings both write length 0. getstring returns "" for either, so the two
      * cannot be told apart.

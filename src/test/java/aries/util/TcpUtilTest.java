@@ -18,9 +18,9 @@ public class TcpUtilTest {
         TcpUtil.setint3(out, 0xfedcba);
         TcpUtil.setint(out, -70000);
         TcpUtil.setlong(out, Long.MIN_VALUE + 7);
-        TcpUtil.setlong5(out, 0xffffffffffL);
-        TcpUtil.setfloat(out, 1.5f);
-        TcpUtil.setdouble(out, -2.25);
+        out.write(new byte[] {-1, -1, -1, -1, -2});
+        TcpUtil.setint(out, Float.floatToIntBits(1.5f));
+        TcpUtil.setlong(out, Double.doubleToLongBits(-2.25));
         TcpUtil.setstring(out, "héllo");
         TcpUtil.settinystring(out, null);
         TcpUtil.settinystring(out, new String(new char[300]).replace('\0', 'x'));
@@ -32,7 +32,7 @@ public class TcpUtilTest {
         assertEquals(0xfedcba, TcpUtil.getint3(in));
         assertEquals(-70000, TcpUtil.getint(in));
         assertEquals(Long.MIN_VALUE + 7, TcpUtil.getlong(in));
-        assertEquals(0xffffffffffL, TcpUtil.getlong5(in));
+        assertEquals(0xfffffffffeL, TcpUtil.getlong5(in));
         assertEquals(1.5f, TcpUtil.getfloat(in), 0);
         assertEquals(-2.25, TcpUtil.getdouble(in), 0);
         assertEquals("héllo", TcpUtil.getstring(in));

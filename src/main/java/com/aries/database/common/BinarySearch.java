@@ -1,5 +1,7 @@
 package com.aries.database.common;
 
+import aries.util.ByteUtil;
+
 import com.aries.database.DBMon;
 import com.aries.database.ManagedFileOpen;
 
@@ -44,13 +46,11 @@ public class BinarySearch {
 
     /** Reads a big-endian number of length bytes at pos. */
     private long readNumber(long pos, int length) throws IOException {
-        byte[] b = new byte[length];
+        byte[] b = new byte[8];
         raf.seek(pos);
-        raf.readFully(b);
+        raf.readFully(b, 8 - length, length);
         DBMon.readBytes += length;
-        long v = 0;
-        for (byte x : b) v = (v << 8) | (x & 0xff);
-        return v;
+        return ByteUtil.getlong(b, 0);
     }
 
     /**
