@@ -122,16 +122,17 @@ public class StringCompare implements Comparable {
                 case COMP_INDEXOF:
                     return word.contains(mid);
                 case COMP_BOTH:
-                    return word.startsWith(start) && word.endsWith(end);
+                    // The start and the end may not overlap.
+                    return word.length() >= start.length() + end.length() && word.startsWith(start) && word.endsWith(end);
                 case COMP_INDEXOF2: {
                     int x = word.indexOf(mid);
                     // mid2 must start after mid ends, so the two parts may not overlap.
                     return x >= 0 && word.indexOf(mid2, x + mid.length()) >= 0;
                 }
                 case COMP_INDEXOF_END:
-                    return word.contains(mid) && word.endsWith(end);
+                    return word.endsWith(end) && word.substring(0, word.length() - end.length()).contains(mid);
                 case COMP_START_INDEXOF:
-                    return word.startsWith(start) && word.contains(mid);
+                    return word.startsWith(start) && word.indexOf(mid, start.length()) >= 0;
                 default:
                     return false;
             }

@@ -113,9 +113,10 @@ public class TrKey {
         }
     }
 
-    public boolean equals(TrKey o) {
+    @Override
+    public boolean equals(Object o) {
         if (o instanceof TrKey) {
-            return compareTo(o) == 0;
+            return compareTo((TrKey) o) == 0;
         } else {
             return false;
         }

@@ -120,12 +120,12 @@ public abstract class AbstractHashTable {
     private int getHashMapFileSize(int roundIndex) {
         //noinspection ConstantConditions
         if (testMode == TestMode.FORCE_OLD_INDEX) {
-            // OLD_INDEX_SIZE defines sizes for rounds 0 to 5 only.
-            return OLD_INDEX_SIZE[roundIndex];
+            // OLD_INDEX_SIZE defines sizes for rounds 0 to 5; later rounds keep the last size.
+            return OLD_INDEX_SIZE[Math.min(roundIndex, OLD_INDEX_SIZE.length - 1)];
         } else if (testMode == TestMode.FORCE_NEW_INDEX) {
             return getNewIndexSize(roundIndex);
         } else if (oldIndexSizeMode) {
-            return OLD_INDEX_SIZE[roundIndex];
+            return OLD_INDEX_SIZE[Math.min(roundIndex, OLD_INDEX_SIZE.length - 1)];
         } else {
             return getNewIndexSize(roundIndex);
         }

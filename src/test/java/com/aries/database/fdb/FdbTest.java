@@ -30,7 +30,7 @@ public class FdbTest {
     static void assertEvens(TreeIndex t, List<TrKey> keys) throws Exception {
         int n = 0;
         for (TrKey k = t.firstKey(); k != null; k = t.nextKey(k), n += 2) {
-            assertEquals(0, k.compareTo(keys.get(n)));
+            assertEquals(keys.get(n), k);
             assertEquals(n, t.get(k));
         }
         assertEquals(keys.size(), n);
