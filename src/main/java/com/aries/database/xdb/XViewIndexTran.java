@@ -120,7 +120,7 @@ public class XViewIndexTran {
 	}
 	
 	public void setPosByRemotelyCalledInfoHash(long remotelyCalledInfoHash, long pos) throws Exception {
-		ensureEemotelyCalledInfoHashTableExist();
+		ensureRemotelyCalledInfoHashTableExist();
 		remotelyCalledInfoHashTable.put(remotelyCalledInfoHash, pos);
 	}
 	
@@ -131,7 +131,7 @@ public class XViewIndexTran {
 		if (!AbstractHashTable.isExist(getRemoteCallPathPrefix())) {
 			return null;
 		}
-		ensureEemotelyCalledInfoHashTableExist();
+		ensureRemotelyCalledInfoHashTableExist();
 		return remotelyCalledInfoHashTable.get(remotelyCalledInfoHash);
 	}
 	
@@ -176,7 +176,7 @@ public class XViewIndexTran {
 			Long key = itr.next();
 			long value = txidTable.getPoint(key);
 			if (value >= 0) {
-				map.put(key, new Long(value));
+				map.put(key, value);
 			}
 		}
 		return map;
@@ -222,7 +222,7 @@ public class XViewIndexTran {
 		return file+_X_TXID;
 	}
 	
-	private synchronized void ensureEemotelyCalledInfoHashTableExist() throws IOException {
+	private synchronized void ensureRemotelyCalledInfoHashTableExist() throws IOException {
 		if (remotelyCalledInfoHashTable == null) {
 			remotelyCalledInfoHashTable = new INDEXHashDuplicableLong(getRemoteCallPathPrefix());
 		}

@@ -6,15 +6,15 @@ public class MetricValueMergerFactory {
 	/**
 	 * Returns the merger wrapped with bounds checks; ids that map to null fail the assertion.
 	 */
-	public static MetricValueMerger get(short mxId) {
-		MetricValueMerger merger = getOrNull(mxId);
+	public static MetricValueMerger get(short metricId) {
+		MetricValueMerger merger = getOrNull(metricId);
 		Assertion.check(merger != null, "undefined metric");
 		return SafeMetricValueMerger.wrap(merger);
 	}
-	static MetricValueMerger getOrNull(short mxId) {
+	static MetricValueMerger getOrNull(short metricId) {
 		// Listed ids without a merge rule give null, mapped ids give AVG, MAX or SUM, and any
 		// unlisted id throws.
-		switch (mxId) {
+		switch (metricId) {
 			case 0:
 			case 100:
 			case 102:
@@ -122,7 +122,7 @@ public class MetricValueMergerFactory {
 				return MetricValueMergers.SUM;
 
 			default:
-				throw new RuntimeException("metricId: " + mxId);
+				throw new RuntimeException("metricId: " + metricId);
 		}
 	}
 
