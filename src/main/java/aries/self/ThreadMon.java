@@ -35,7 +35,7 @@ public class ThreadMon {
 
 		// Depth 500 caps the captured stack frames. Null means the id is unknown or the thread is
 		// no longer alive.
-		ThreadInfo threadInfo = (ThreadInfo) threadMXBean.getThreadInfo(id, 500);
+		ThreadInfo threadInfo = threadMXBean.getThreadInfo(id, 500);
 		if (threadInfo == null) {
 			return new TMAP();
 		}
@@ -100,7 +100,7 @@ public class ThreadMon {
 
 		for (long id : ids) {
 			// Null when the thread ended between listing the ids and this call.
-			ThreadInfo threadInfo = (ThreadInfo) threadMXBean.getThreadInfo(id, isDetail ? 500 : 0);
+			ThreadInfo threadInfo = threadMXBean.getThreadInfo(id, isDetail ? 500 : 0);
 			if (threadInfo == null) {
 				continue;
 			}

@@ -90,7 +90,6 @@ public class LightWeightWrapperGeneratorFromReadableUserAgent {
 	}
 
 	public static OSTypeDefWrapper getEmptyOSTypeWrapper() {
-		OSTypeDef x = OSTypeDef.OTHER;
 		// Unlike the empty browser wrapper, the version here is the literal "EMPTY", not an empty
 		// string.
 		return new OSTypeDefWrapper(OSTypeDef.EMPTY, "EMPTY");

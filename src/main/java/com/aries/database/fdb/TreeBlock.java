@@ -106,8 +106,8 @@ public class TreeBlock {
         return tree.firstKey();
     }
 
-    public synchronized TrKey nextKey(TrKey AfterThisKey) throws Exception {
-        return tree.nextKey(AfterThisKey);
+    public synchronized TrKey nextKey(TrKey afterThisKey) throws Exception {
+        return tree.nextKey(afterThisKey);
     }
 
     /**
@@ -130,8 +130,7 @@ public class TreeBlock {
     }
 
     public synchronized byte[] get(TrKey key) throws Exception {
-        long addr = -1;
-        addr = tree.get(key);
+        long addr = tree.get(key);
         if (addr >= 0) {
             return archive.getChunk(addr);
         }

@@ -47,9 +47,8 @@ public class TreeIndex {
     private int change_count = 0;
 
     public static TreeIndex create(String file, int keyLength, int nodeSize) throws Exception {
-        TreeIndex result = null;
         FileIO treefile = new FileIO(file, "rw");
-        result = new TreeIndex(treefile, nodeSize, keyLength);
+        TreeIndex result = new TreeIndex(treefile, nodeSize, keyLength);
         result.setHeader();
         // The header is written first, and the buffers start after headersize bytes.
         result.buffers = BufferFile.create(treefile, result.buffersize, headersize);
@@ -57,9 +56,8 @@ public class TreeIndex {
     }
 
     public static TreeIndex open(String file) throws Exception {
-        TreeIndex result = null;
         FileIO treefile = new FileIO(file, "rw");
-        result = new TreeIndex(treefile);
+        TreeIndex result = new TreeIndex(treefile);
         result.readHeader();
         result.buffers = BufferFile.open(treefile, headersize);
         // buffersize is recomputed from the stored nodeSize and keyLength, so a file whose buffer

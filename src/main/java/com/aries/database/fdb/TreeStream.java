@@ -117,8 +117,8 @@ public class TreeStream {
         return tree.firstKey();
     }
 
-    public TrKey nextKey(TrKey AfterThisKey) throws Exception {
-        return tree.nextKey(AfterThisKey);
+    public TrKey nextKey(TrKey afterThisKey) throws Exception {
+        return tree.nextKey(afterThisKey);
     }
 
     public boolean containsKey(TrKey key) throws Exception {
@@ -149,13 +149,12 @@ public class TreeStream {
             }
         }
         long storage = datafile.write(value);          //write block and get block storage position
-        tree.set(key, Long.valueOf(storage));
+        tree.set(key, storage);
         return true;
     }
 
     public long get(TrKey key) throws Exception {
-        long pos = tree.get(key);
-        return pos;
+        return tree.get(key);
     }
 
     /**
