@@ -142,7 +142,7 @@ public abstract class AbstractHashTable {
         mtiKeyInx = ManagedFileOpen.openRAF(new File(path + ".mki"), "rw");
         if (mtiKeyInx.length() == 0) {
             mtiKeyInx.write(FACE);
-            DBMon.writeBytes += 2;
+            DBMon.writeBytes += FACE.length;
         }
     }
 
@@ -156,7 +156,7 @@ public abstract class AbstractHashTable {
         sndIndexFile = ManagedFileOpen.openRAF(new File(path + ".snd"), "rw");
         if (sndIndexFile.length() == 0) {
             sndIndexFile.write(FACE);
-            DBMon.writeBytes += 2;
+            DBMon.writeBytes += FACE.length;
         }
     }
 
