@@ -17,7 +17,7 @@ open class TimeStream : TimeDB {
      */
     private val IDX_REC_LEN = 16
 
-    private var IDX_TIME_OFFSET = 0
+    private val IDX_TIME_OFFSET = 0
 
     private val IDX_POINT_OFFSET = 8
 
