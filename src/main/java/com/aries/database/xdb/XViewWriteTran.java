@@ -1,9 +1,5 @@
 package com.aries.database.xdb;
 
-import aries.util.ByteUtil;
-
-import com.aries.database.common.DataOutFile;
-
 import java.io.IOException;
 import java.util.Hashtable;
 
@@ -29,29 +25,20 @@ public class XViewWriteTran implements XViewWrite {
 	}
 
 
-	private final DataOutFile out;
+	private final ByteArrayWriter out;
 	private final String file;
 	private int refrence = 0;
 
 	private XViewWriteTran(String file) throws IOException {
-		this.out = new DataOutFile(file + ".tran");
+		this.out = new ByteArrayWriter(file + ".tran");
 		this.file = file;
 	}
 
 	@Override
 	public long write(final byte[] ts) throws IOException {
-		synchronized (this) {
-			// The indexes take a position of 0 for no value, so a one-byte pad keeps records off it.
-			if (out.getCurrentOffset() == 0) {
-				out.write(new byte[]{1});
-			}
-			// Taken before the length header, so the returned point addresses the header that
-			// XViewReadTran.read expects.
-			final long point = out.getCurrentOffset();
-			out.write(ByteUtil.setshort(new byte[2], 0, (short) ts.length));
-			out.write(ts);
-			return point;
-		}
+		// The returned point addresses the length header that XViewReadTran.read expects, and is
+		// never 0, which the indexes take for no value.
+		return out.writeAndGetPosition(ts);
 	}
 
 	public void close() {
