@@ -120,15 +120,19 @@ public abstract class AbstractHashTable {
     private int getHashMapFileSize(int roundIndex) {
         //noinspection ConstantConditions
         if (testMode == TestMode.FORCE_OLD_INDEX) {
-            // OLD_INDEX_SIZE defines sizes for rounds 0 to 5; later rounds keep the last size.
-            return OLD_INDEX_SIZE[Math.min(roundIndex, OLD_INDEX_SIZE.length - 1)];
+            return getOldIndexSize(roundIndex);
         } else if (testMode == TestMode.FORCE_NEW_INDEX) {
             return getNewIndexSize(roundIndex);
         } else if (oldIndexSizeMode) {
-            return OLD_INDEX_SIZE[Math.min(roundIndex, OLD_INDEX_SIZE.length - 1)];
+            return getOldIndexSize(roundIndex);
         } else {
             return getNewIndexSize(roundIndex);
         }
+    }
+
+    // OLD_INDEX_SIZE defines sizes for rounds 0 to 5; later rounds keep the last size.
+    private static int getOldIndexSize(int roundIndex) {
+        return OLD_INDEX_SIZE[Math.min(roundIndex, OLD_INDEX_SIZE.length - 1)];
     }
 
     // 4 ^ roundIndex
